@@ -1,0 +1,12 @@
+package app.maps.mods.myapplication;
+
+/**
+ * Screen callbacks of ProgressTask and AssetCopyTask, called on the UI thread.
+ */
+public interface ProgressListener {
+    void onTaskStart();
+
+    void onProgress(int percent);
+
+    void onFinish();
+}
