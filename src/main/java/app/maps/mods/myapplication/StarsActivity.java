@@ -1,5 +1,6 @@
 package app.maps.mods.myapplication;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -69,7 +70,11 @@ public class StarsActivity extends AppCompatActivity implements View.OnClickList
         if(ratingnum >= 4){
             Intent intentMarket = new Intent(Intent.ACTION_VIEW);
             intentMarket.setData(Uri.parse("market://details?id="+this.getPackageName()));
-            startActivity(intentMarket);
+            try {
+                startActivity(intentMarket);
+            } catch (ActivityNotFoundException e) {
+                // No app store on the device handles the link, so no store page opens.
+            }
         }
     }
 
@@ -82,7 +87,11 @@ public class StarsActivity extends AppCompatActivity implements View.OnClickList
             // package manager returned it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app store on the device handles the link, so no store page opens.
+            }
         }
         else {
             startActivity(intent);

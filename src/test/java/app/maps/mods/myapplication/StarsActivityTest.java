@@ -15,6 +15,7 @@ import app.maps.mods.transformers.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class StarsActivityTest extends AppTest {
     private static final String GAME = "com.mojang.minecraftpe";
@@ -51,5 +52,16 @@ public class StarsActivityTest extends AppTest {
 
         button.performClick();
         assertEquals(game, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void highRatingAndInstallWithoutStoreAppDoNotCrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        StarsActivity activity = Robolectric.buildActivity(StarsActivity.class).setup().get();
+        Button button = activity.findViewById(R.id.btnOpenInstall);
+        ((RatingBar) activity.findViewById(R.id.rating)).setRating(5f);
+        button.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 }
