@@ -17,6 +17,7 @@ import java.io.OutputStream;
  */
 public class AssetCopyTask    extends AsyncTask<String, Integer, Void> {
     private int totalSize;
+    private boolean failed;
     private ProgressListener listener;
     private Context context;
     final static String basePath = Environment.getExternalStorageDirectory()+"/";
@@ -106,6 +107,16 @@ public class AssetCopyTask    extends AsyncTask<String, Integer, Void> {
             out.flush();
             out.close();
         } catch(Exception e) {
+            failed = true;
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -115,6 +126,12 @@ public class AssetCopyTask    extends AsyncTask<String, Integer, Void> {
 
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        listener.onFinish();
+        // A file that could not be copied is reported instead of the finish.
+        if (failed) {
+            listener.onError();
+        }
+        else {
+            listener.onFinish();
+        }
     }
 }

@@ -110,4 +110,13 @@ public class InstallFileActivity extends AppCompatActivity implements View.OnCli
         installButton.setText(R.string.next);
         Toast.makeText(this,getResources().getString(R.string.successfully_installed), Toast.LENGTH_LONG).show();
     }
+
+    @Override
+    public void onError() {
+        // The tag stays "install", so the next click tries the copy again.
+        progressBar.setVisibility(View.INVISIBLE);
+        progressText.setVisibility(View.INVISIBLE);
+        installButton.setEnabled(true);
+        Toast.makeText(this,getResources().getString(R.string.install_failed), Toast.LENGTH_LONG).show();
+    }
 }

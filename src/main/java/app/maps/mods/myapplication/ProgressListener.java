@@ -9,4 +9,8 @@ public interface ProgressListener {
     void onProgress(int percent);
 
     void onFinish();
+
+    /** Called instead of onFinish when the task could not do all its work. */
+    default void onError() {
+    }
 }

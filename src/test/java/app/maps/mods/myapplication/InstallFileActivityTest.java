@@ -3,8 +3,8 @@ package app.maps.mods.myapplication;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,12 +24,20 @@ public class InstallFileActivityTest extends AppTest {
     public void installCopiesModFilesThenNextOpensRating() throws Exception {
         InstallFileActivity activity = Robolectric.buildActivity(InstallFileActivity.class).setup().get();
         Button button = activity.findViewById(R.id.btnInstallation);
+        File folder = new File(AssetCopyTask.basePath, "download");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        button.performClick();
+        idleUntil(button::isEnabled);
+        assertEquals(activity.getString(R.string.install_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("Install", button.getText().toString());
+
+        assertTrue(folder.delete());
         button.performClick();
         idleUntil(() -> button.getText().toString().equals("Next"));
         assertEquals("100%", ((TextView) activity.findViewById(R.id.progressText)).getText().toString());
         assertEquals(activity.getString(R.string.successfully_installed), ShadowToast.getTextOfLatestToast());
 
-        File folder = new File(Environment.getExternalStorageDirectory(), "download");
         String[][] copies = {{"mod.mcaddon.jpg", "mod.mcaddon"}, {"readme.txt", "readme.txt"}};
         for (String[] copy : copies) {
             try (InputStream in = activity.getAssets().open("download/" + copy[0])) {
