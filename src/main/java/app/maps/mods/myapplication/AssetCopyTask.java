@@ -27,7 +27,7 @@ public class AssetCopyTask    extends AsyncTask<String, Integer, Void> {
             listener = (ProgressListener) activityContext;
         }catch (ClassCastException e){
             // Rethrown with the context's description so the failure names the offending caller.
-            throw new ClassCastException(activityContext.toString() + " must implement OnTasksListener");
+            throw new ClassCastException(activityContext.toString() + " must implement ProgressListener");
         }
         context = activityContext;
     }

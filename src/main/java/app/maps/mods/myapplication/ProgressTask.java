@@ -17,7 +17,7 @@ public class ProgressTask extends AsyncTask<Void, Integer, Void> {
         try {
             listener = (ProgressListener) activityContext;
         }catch (ClassCastException e){
-            throw new ClassCastException(activityContext.toString() + " must implement OnTasksListener");
+            throw new ClassCastException(activityContext.toString() + " must implement ProgressListener");
         }
     }
 
