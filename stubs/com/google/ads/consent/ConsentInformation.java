@@ -34,7 +34,7 @@ public class ConsentInformation {
     }
 
     /** Whether the request is in the EEA or its location is unknown: no server can tell here. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** Called when an interstitial ad is closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }

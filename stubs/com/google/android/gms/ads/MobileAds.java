@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class MobileAds {
-    /** Initialises the SDK with the app id. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.i("MobileAds", "initialised");
     }
 }

@@ -54,9 +54,8 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // A StartApp ad is requested on every click, and requested again below when the else
         // branch runs.
         StartAppAd.showAd(this);
-        // a() reports whether the interstitial is ready, b() shows it
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         } else {
             StartAppAd.showAd(this);
         }

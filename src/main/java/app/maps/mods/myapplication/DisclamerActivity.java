@@ -52,8 +52,8 @@ public class DisclamerActivity extends AppCompatActivity implements View.OnClick
         // shown.
         Intent intent = new Intent(this, ListActivity.class);
         startActivity(intent);
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
         else
             StartAppAd.showAd(this);

@@ -45,7 +45,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         interstitial.loadAd(adRequest);
         // Load a fresh interstitial whenever the listener callback fires
         interstitial.setAdListener(new AdListener(){
-            @Override public void a() {
+            @Override public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitial.loadAd(adRequest);
             }
@@ -101,8 +101,8 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                     case "install":{
                         Intent intent = new Intent(this, InstallFileActivity.class);
                         startActivity(intent);
-                        if (interstitial.a()) {
-                            interstitial.b();
+                        if (interstitial.isLoaded()) {
+                            interstitial.show();
                         }
                         else
                             StartAppAd.showAd(this);

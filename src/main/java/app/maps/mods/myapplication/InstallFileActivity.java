@@ -70,8 +70,8 @@ public class InstallFileActivity extends AppCompatActivity implements View.OnCli
                 case "next":{
                     Intent intent = new Intent(this, StarsActivity.class);
                     startActivity(intent);
-                    if (interstitial.a()) {
-                        interstitial.b();
+                    if (interstitial.isLoaded()) {
+                        interstitial.show();
                     }
                     else
                         StartAppAd.showAd(this);

@@ -84,8 +84,8 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
             descText.setText(descriptions[currentIndex]);
             imageView.setImageURI(Uri.parse(imageUriBase + Integer.toString(currentIndex + 1)));
         }
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
         else {
             StartAppAd.showAd(this);

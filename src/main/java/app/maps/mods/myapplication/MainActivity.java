@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initAds();
         setupButtons();
 
-        MobileAds.a(this, getResources().getString(R.string.admob_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_id));
         final ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};
         // The listener runs asynchronously, possibly after the user has already left for another
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
-                if (consentInformation.e()) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     switch (consentStatus) {
                         case PERSONALIZED:
                             // The consent choice goes to StartApp with the current time: true for
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // skips the log line below.
                             showConsentForm("https://www.google.com/about/company/user-consent-policy.html");
                             if (consentForm != null) {
-                                consentForm.a();
+                                consentForm.load();
                             }
                             return;
                     }
@@ -137,8 +137,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // The next screen starts before any ad is shown, as on the other screens.
         startActivity(intent);
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
         else
             StartAppAd.showAd(this);
@@ -170,9 +170,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             consentForm = new ConsentForm.Builder(this, appPrivacyUrl)
                     .withListener(new ConsentFormListener() {
                         @Override
-                        public void a() {
+                        public void onConsentFormLoaded() {
                             if (consentForm != null) {
-                                consentForm.b();
+                                consentForm.show();
                             }
                         }
 
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void b() {
+                        public void onConsentFormOpened() {
                         }
 
                         @Override
@@ -196,9 +196,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }
                     })
-                    .a()
-                    .b()
-                    .c();
+                    .withPersonalizedAdsOption()
+                    .withNonPersonalizedAdsOption()
+                    .build();
         }
     }
 

@@ -37,7 +37,7 @@ public class DownloadActivityTest extends AppTest {
         assertStarted(activity, InstallFileActivity.class);
         assertEquals(1, logged("InterstitialAd", "interstitial ad shown"));
         // The closed interstitial was requested again.
-        assertTrue(activity.interstitial.a());
+        assertTrue(activity.interstitial.isLoaded());
     }
 
     @Test
